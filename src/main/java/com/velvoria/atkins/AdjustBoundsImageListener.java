@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * After the base handling, turns on adjust-view-bounds for the held ImageView.
+ * After the base handling, turns on adjust-view-bounds for the held ImageView and shows the
+ * screen's loading panel for the load's state.
  */
-class AdjustBoundsImageListener extends com.b.a.b.f.c_2 {
+class AdjustBoundsImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final FavRecipeDescription description;
 	final ImageView imageView;
     
@@ -18,19 +19,22 @@ class AdjustBoundsImageListener extends com.b.a.b.f.c_2 {
 	
 
 @Override
-public void a(String imageUri, View view) {
-    super.a(imageUri, view);
+public void onLoadingStarted(String imageUri, View view) {
+    super.onLoadingStarted(imageUri, view);
+    description.showLoadState(true, false);
 }
 
 @Override
-public void a(String imageUri, View view, Bitmap loadedImage) {
+public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     // The super call comes first. The held imageView is changed, not the passed view.
-    super.a(imageUri, view, loadedImage);
+    super.onLoadingComplete(imageUri, view, loadedImage);
     imageView.setAdjustViewBounds(true);
+    description.showLoadState(false, false);
 }
 
 @Override
-public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
-    super.a(imageUri, view, failReason);
+public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    super.onLoadingFailed(imageUri, view, failReason);
+    description.showLoadState(false, true);
 }
 }

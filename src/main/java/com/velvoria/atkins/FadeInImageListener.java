@@ -9,9 +9,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Runs the b_2 call with 500 only the first time a given image URI loads.
+ * Runs the fade-in animation of 500 ms only the first time a given image URI loads.
  */
-class FadeInImageListener extends com.b.a.b.f.c_2 {
+class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	/**
 	 * Static and synchronized, so one set of seen URIs is shared by all instances and threads for
@@ -20,14 +20,14 @@ class FadeInImageListener extends com.b.a.b.f.c_2 {
 	final static List displayedImages = Collections.synchronizedList(new LinkedList());
 
    @Override
-   public void a(String imageUri, View view, Bitmap loadedImage) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap is ignored and is not recorded.
         if (loadedImage != null) {
             // The view is cast, so this listener only works on ImageView targets.
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !displayedImages.contains(imageUri);
             if (firstDisplay) {
-                com.b.a.b.c.b_2.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedImages.add(imageUri);
             }
        }

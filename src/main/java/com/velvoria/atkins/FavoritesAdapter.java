@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -109,7 +109,7 @@ public class FavoritesAdapter extends BaseAdapter {
 		if(imageUrl != null && imageUrl.trim().length() > 0) {
 			// The listener is given this row's thumb so it can adjust that view when the load
 			// calls back.
-			g_2.a().a(imageUrl, thumb, favoritesFragment.imageOptions, new RecipeImageListener(this, thumb));
+			ImageLoader.getInstance().displayImage(imageUrl, thumb, favoritesFragment.imageOptions, new RecipeImageListener(this, thumb));
 		}
 		
 		return row;

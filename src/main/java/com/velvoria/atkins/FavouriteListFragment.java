@@ -20,7 +20,7 @@ public class FavouriteListFragment extends  Fragment{
 	Context context;
 	LinearLayout adLayout;
 	ListView recipeListView;
-	ArrayList favourites=new ArrayList();
+	ArrayList<FavouriteRecipe> favourites=new ArrayList<FavouriteRecipe>();
 	
 	
 	FavouriteDatabase favouriteDatabase;
@@ -28,12 +28,12 @@ public class FavouriteListFragment extends  Fragment{
 	/**
 	 * Built when the fragment is constructed, before onCreateView runs.
 	 */
-	com.b.a.b.d_2 imageOptions = new com.b.a.b.f_2()
-	.a(true)
-	.b(true)
-	.c(true)	
-	.a(new com.b.a.b.c.b_2(300))
-	.a();
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+	.cacheInMemory(true)
+	.cacheOnDisk(true)
+	.considerExifParams(true)	
+	.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+	.build();
 	
 	@Override
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container,

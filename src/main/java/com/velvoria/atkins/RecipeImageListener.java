@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Only the overload that takes a Bitmap adds behaviour; the other two just defer to c_2.
+ * Only the overload that takes a Bitmap adds behaviour; the other two just defer to SimpleImageLoadingListener.
  */
-class RecipeImageListener extends c_2 {
+class RecipeImageListener extends SimpleImageLoadingListener {
 	
 	final FavoritesAdapter adapter;
 	final ImageView imageView;
@@ -21,19 +21,19 @@ class RecipeImageListener extends c_2 {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		// Lets the ImageView resize its bounds to keep the loaded bitmap's aspect ratio.
 		imageView.setAdjustViewBounds(true);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
-	    super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+	    super.onLoadingFailed(imageUri, view, failReason);
 	}
 }
