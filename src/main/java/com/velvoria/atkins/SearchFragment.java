@@ -27,7 +27,7 @@ public class SearchFragment extends Fragment {
 				return;
 			}
 			// RecipeApi puts the terms into the address as they are.
-			new RecipeApiTask(getActivity(), "No recipe was found.") {
+			new RecipeApiTask(getActivity(), "The search could not be completed.") {
 				@Override
 				boolean fetch() {
 					return RecipeApi.searchRecipes(Uri.encode(name), Uri.encode(ingredients));

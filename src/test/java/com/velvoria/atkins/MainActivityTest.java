@@ -10,10 +10,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.velvoria.atkins.settings.OfferwallPrefs;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +68,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void yesOpensTheOfferPage() {
+	public void yesOrTheTitleBarButtonOpensTheOfferPage() {
 		MainActivity activity = start(null);
+		activity.findViewById(R.id.offer_button).performClick();
+		assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.rechargeDialog.isShowing());
 		activity.rechargeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(activity.getMainLooper()).idle();
@@ -94,13 +99,13 @@ public class MainActivityTest {
 	}
 
 	static WebView webView(WebActivity activity) {
-		return (WebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** DrawerLayout moves in computeScroll, which nothing draws here. */
 	static void settle(MainActivity activity) {
 		for (int i = 0; i < 200; i++) {
-			ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
 			activity.drawerLayout.computeScroll();
 		}
 	}
