@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,10 +46,6 @@ public class RecipeApiStub {
 	/** The base address, ending with a separator; images are under its upload/. */
 	public String url() {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	void handle(HttpExchange exchange) throws IOException {
@@ -169,12 +166,10 @@ public class RecipeApiStub {
 		for (int i = 0; i < items.length(); i++) {
 			if (String.valueOf(items.getJSONObject(i).getInt("id")).equals(id)) {
 				BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-				Color colour = Color.getHSBColor((Integer.parseInt(id) % 12) / 12f, 0.6f, 0.9f);
-				for (int x = 0; x < 64; x++) {
-					for (int y = 0; y < 48; y++) {
-						picture.setRGB(x, y, colour.getRGB());
-					}
-				}
+				Graphics2D painter = picture.createGraphics();
+				painter.setColor(Color.getHSBColor((Integer.parseInt(id) % 12) / 12f, 0.6f, 0.9f));
+				painter.fillRect(0, 0, 64, 48);
+				painter.dispose();
 				ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 				ImageIO.write(picture, "jpg", jpeg);
 				return jpeg.toByteArray();
