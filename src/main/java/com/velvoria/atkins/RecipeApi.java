@@ -34,9 +34,9 @@ public class RecipeApi {
 	static String baseUrl = AppState.baseUrl;
 		
 	/**
-	 * Returns true once a response body was read, even if that body then fails to parse or reports
-	 * failure. Callers check AppState.resultCode to tell those cases apart. False means there was
-	 * no body or a network error.
+	 * Returns true once a response body was read and parsed, even if it reports failure. Callers
+	 * check AppState.resultCode to tell those cases apart. False means there was no body, a body
+	 * that does not parse or a network error. A body without a charset is read as UTF-8.
 	 */
 	public static boolean fetchCuisines() {
 		boolean status = false;
@@ -65,17 +65,18 @@ public class RecipeApi {
 				return status;
 			}
 			
-			String response_result = EntityUtils.toString(httpEntity);
-			// strip a UTF-8 byte order mark that was decoded as Latin-1
-			response_result = response_result.replaceAll("\u00ef\u00bb\u00bf", "");
+			String response_result = EntityUtils.toString(httpEntity, "UTF-8");
+			// strip a UTF-8 byte order mark
+			response_result = response_result.replaceAll("\ufeff", "");
 			System.out.println("**** response---"+response_result);
 			
-			// Set before parsing, so a body that is not valid JSON still yields true.
+			// Set before parsing; a body that is not valid JSON clears it again below.
 			status = true;
 			
 			try {
 				// A JSONException anywhere below abandons the whole list, including a missing
-				// field in a single item. The list field from the earlier call stays in place.
+				// field in a single item, and gives false. The list field from the earlier call
+				// stays in place.
 				JSONObject json = new JSONObject(response_result);
 				
 				String status_response = json.getString("success");
@@ -114,11 +115,12 @@ public class RecipeApi {
 				} else {
 					AppState.resultCode = status_response;
 					// On failure the server's message is kept in AppState.selectedTag. A reply
-					// without "message" throws after resultCode has already been set.
+					// without "message" throws, and gives false, after resultCode has been set.
 					AppState.selectedTag = json.getString("message");
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
+				status = false;
 			}
 		} catch(ClientProtocolException e) {
 			// ClientProtocolException must be caught before IOException, its superclass, or the
@@ -160,9 +162,9 @@ public class RecipeApi {
 				return status;
 			}
 			
-			String response_result = EntityUtils.toString(httpEntity);
-			// strip a UTF-8 byte order mark that was decoded as Latin-1
-			response_result = response_result.replaceAll("\u00ef\u00bb\u00bf", "");
+			String response_result = EntityUtils.toString(httpEntity, "UTF-8");
+			// strip a UTF-8 byte order mark
+			response_result = response_result.replaceAll("\ufeff", "");
 			System.out.println("response---"+response_result);
 			
 			status = true;
@@ -217,6 +219,7 @@ public class RecipeApi {
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
+				status = false;
 			}
 		} catch(ClientProtocolException e) {
 			e.printStackTrace();
@@ -257,9 +260,9 @@ public class RecipeApi {
 				return status;
 			}
 			
-			String response_result = EntityUtils.toString(httpEntity);
-			// strip a UTF-8 byte order mark that was decoded as Latin-1
-			response_result = response_result.replaceAll("\u00ef\u00bb\u00bf", "");
+			String response_result = EntityUtils.toString(httpEntity, "UTF-8");
+			// strip a UTF-8 byte order mark
+			response_result = response_result.replaceAll("\ufeff", "");
 			System.out.println("response---"+response_result);
 			
 			status = true;
@@ -312,6 +315,7 @@ public class RecipeApi {
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
+				status = false;
 			}
 		} catch(ClientProtocolException e) {
 			e.printStackTrace();
@@ -350,9 +354,9 @@ public class RecipeApi {
 				return status;
 			}
 			
-			String response_result = EntityUtils.toString(httpEntity);
-			// strip a UTF-8 byte order mark that was decoded as Latin-1
-			response_result = response_result.replaceAll("\u00ef\u00bb\u00bf", "");
+			String response_result = EntityUtils.toString(httpEntity, "UTF-8");
+			// strip a UTF-8 byte order mark
+			response_result = response_result.replaceAll("\ufeff", "");
 			System.out.println("response---"+response_result);
 			
 			status = true;
@@ -388,6 +392,7 @@ public class RecipeApi {
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
+				status = false;
 			}
 		} catch(ClientProtocolException e) {
 			e.printStackTrace();
@@ -426,9 +431,9 @@ public class RecipeApi {
 				return status;
 			}
 			
-			String response_result = EntityUtils.toString(httpEntity);
-			// strip a UTF-8 byte order mark that was decoded as Latin-1
-			response_result = response_result.replaceAll("\u00ef\u00bb\u00bf", "");
+			String response_result = EntityUtils.toString(httpEntity, "UTF-8");
+			// strip a UTF-8 byte order mark
+			response_result = response_result.replaceAll("\ufeff", "");
 			System.out.println("response---"+response_result);
 			
 			status = true;
@@ -481,6 +486,7 @@ public class RecipeApi {
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
+				status = false;
 			}
 		} catch(ClientProtocolException e) {
 			e.printStackTrace();

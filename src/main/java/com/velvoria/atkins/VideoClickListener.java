@@ -28,8 +28,9 @@ class  VideoClickListener implements View.OnClickListener{
          description.startActivity(intent);
     	}catch(Exception e)
     	{
-    		// Any failure, including a missing tag or no app for ACTION_VIEW, is only logged.
+    		// Any failure, including a missing tag or no app for ACTION_VIEW, is logged and told.
     		e.printStackTrace();
+    		Toast.makeText(description.getApplicationContext(), "The video could not be opened.", Toast.LENGTH_LONG).show();
     	}
 	}
 

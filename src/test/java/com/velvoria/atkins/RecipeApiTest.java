@@ -34,6 +34,8 @@ public class RecipeApiTest {
 		assertEquals("[Chana Masala, Chicken Tikka]", names());
 		assertTrue(RecipeApi.searchRecipes("chicken", "CHILI"));
 		assertEquals("[Chicken Tacos, Chicken Tikka]", names());
+		assertEquals("Soft tacos with spiced chicken and jalape\u00f1o.",
+				((FavouriteRecipe) AppState.favouriteList.get(0)).getDescription());
 		assertTrue(RecipeApi.fetchRecipesByTag(1));
 		assertEquals("[Spaghetti Carbonara, Tomato Bruschetta, Guacamole]", names());
 		assertTrue(RecipeApi.fetchTags());
@@ -52,10 +54,12 @@ public class RecipeApiTest {
 	}
 
 	@Test
-	public void aServerThatDoesNotAnswerGivesFalse() throws Exception {
+	public void aServerThatDoesNotAnswerOrSendsNoJsonGivesFalse() throws Exception {
 		String baseUrl = RecipeApi.baseUrl;
 		RecipeApi.baseUrl = Stand.deadUrl();
 		try {
+			assertFalse(RecipeApi.fetchTags());
+			RecipeApi.baseUrl = baseUrl + "upload/";
 			assertFalse(RecipeApi.fetchTags());
 		} finally {
 			RecipeApi.baseUrl = baseUrl;
