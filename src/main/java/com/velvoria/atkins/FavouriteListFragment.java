@@ -87,7 +87,7 @@ public class FavouriteListFragment extends  Fragment{
 			AlertDialog.Builder dialogBox=new AlertDialog.Builder(getActivity());
 			dialogBox.setMessage("No recipe has been marked as favourite");
 			dialogBox.setCancelable(true);
-			dialogBox.setPositiveButton("OK", new DismissDialogListener2(this));
+			dialogBox.setPositiveButton("OK", new NoFavouritesDismissListener(this));
 			dialogBox.create().show();
 		}	
 		

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog. The held fragment is not used in onClick.
  */
-class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+class NoFavouritesDismissListener implements DialogInterface.OnClickListener {
 	final FavouriteListFragment fragment;
-	DismissDialogListener2(FavouriteListFragment fragment){
+	NoFavouritesDismissListener(FavouriteListFragment fragment){
 		this.fragment = fragment;
 	}
 	@Override
