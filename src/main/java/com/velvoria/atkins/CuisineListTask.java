@@ -13,8 +13,8 @@ public  class CuisineListTask extends AsyncTask<String, Void, String> {
 	final CuisineListFragment fragment;
 	boolean loaded=false;
     
-   public CuisineListTask(CuisineListFragment rl) {
-    	fragment=rl;	
+   public CuisineListTask(CuisineListFragment fragment) {
+    	this.fragment=fragment;	
 	}
     
     @Override

@@ -22,7 +22,7 @@ class  DirectionsTabListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		description.ingredientsTab.setEnabled(true);			
 		description.directionsTab.setEnabled(false);

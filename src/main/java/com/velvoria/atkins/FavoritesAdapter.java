@@ -50,10 +50,8 @@ public class FavoritesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is ignored: every call inflates a new row and loads the font asset again.
-        View row = null;
-        
-        LayoutInflater inflater_1 = (LayoutInflater) favoritesFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		row = inflater_1.inflate(R.layout.fav_recipelist, parent, false);
+        LayoutInflater rowInflater = (LayoutInflater) favoritesFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View row = rowInflater.inflate(R.layout.fav_recipelist, parent, false);
 		
 		TextView title = (TextView) row.findViewById(R.id.fav_title);
 		TextView time = (TextView) row.findViewById(R.id.fav_time);

@@ -47,28 +47,19 @@ public class FavouriteListFragment extends  Fragment{
 		
 		recipeListView=(ListView) view.findViewById(R.id.lvrecipe);
 		adLayout=(LinearLayout) view.findViewById(R.id.ad);
-		List<FavouriteRecipe> ol = favouriteDatabase.getFavourites();
+		List<FavouriteRecipe> storedFavourites = favouriteDatabase.getFavourites();
 		// copy each stored favourite into a fresh object for the shared list
-		for(FavouriteRecipe f:ol){
+		for(FavouriteRecipe f:storedFavourites){
 			FavouriteRecipe favourite = new FavouriteRecipe();
-			String id=f.getId();
-			String title=f.getTitle();			
-			String keywords=f.getKeywords();			
-			String thumbnail=f.getThumbnail();			
-			String description=f.getDescription();
-			String ingredients=f.getIngredients();
-			String video=f.getVideo();
-			String directions=f.getDirections();
-			String tags=f.getTags();
-			favourite.setKeywords(keywords);
-			favourite.setTitle(title);
-			favourite.setThumbnail(thumbnail);
-			favourite.setId(id);
-			favourite.setDescription(description);
-			favourite.setIngredients(ingredients);
-			favourite.setVideo(video);
-			favourite.setTags(tags);
-			favourite.setDirections(directions);			
+			favourite.setKeywords(f.getKeywords());
+			favourite.setTitle(f.getTitle());
+			favourite.setThumbnail(f.getThumbnail());
+			favourite.setId(f.getId());
+			favourite.setDescription(f.getDescription());
+			favourite.setIngredients(f.getIngredients());
+			favourite.setVideo(f.getVideo());
+			favourite.setTags(f.getTags());
+			favourite.setDirections(f.getDirections());			
 			favourites.add(favourite);
 		}
 		

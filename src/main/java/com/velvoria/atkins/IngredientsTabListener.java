@@ -15,7 +15,7 @@ class  IngredientsTabListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	
 		// The active tab is disabled so it cannot be clicked again, and the other is re-enabled.
 		description.ingredientsTab.setEnabled(false);	

@@ -13,10 +13,10 @@ class RecipeItemClickListener implements android.widget.AdapterView.OnItemClickL
 		this.fragment = fragment;
 	}
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The intent has no extras, so the position reaches the next screen only through
 		// AppState.selectedIndex.
-		AppState.selectedIndex = index;
+		AppState.selectedIndex = position;
 		Intent intent=new Intent(fragment.getActivity(),FavRecipeDescription.class);
 		fragment.startActivity(intent);
 	}

@@ -13,8 +13,8 @@ public  class RecipeListTask extends AsyncTask<String, Void, String> {
 	
 	boolean loaded=false;
     
-   public RecipeListTask(CuisineListFragment rl) {
-    	fragment=rl;	
+   public RecipeListTask(CuisineListFragment fragment) {
+    	this.fragment=fragment;	
 	}
     
     @Override

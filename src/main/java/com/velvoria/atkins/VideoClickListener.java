@@ -17,7 +17,7 @@ class  VideoClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
     // "none" is the marker for a recipe without a video.
     if(description.video.equals("none"))Toast.makeText(description.getApplicationContext(), "No Video Available.", Toast.LENGTH_LONG).show();
     else
