@@ -53,10 +53,10 @@ public class RecipeApi {
 		
 		String getURL = baseUrl+"getAllCuisines.php";
 		
-		HttpGet postRequest = new HttpGet(getURL);
+		HttpGet getRequest = new HttpGet(getURL);
 		
 		try {
-			HttpResponse response = httpClient.execute(postRequest);
+			HttpResponse response = httpClient.execute(getRequest);
 			
 			HttpEntity httpEntity = response.getEntity();
 			
@@ -151,10 +151,10 @@ public class RecipeApi {
 		// "getRecipeByCuisineId.php?cuisine_id=7".
 		String getURL = baseUrl+"getRecipeByCuisineId.php?cuisine_id="+id;
 		
-		HttpGet postRequest = new HttpGet(getURL);
+		HttpGet getRequest = new HttpGet(getURL);
 		
 		try {
-			HttpResponse response = httpClient.execute(postRequest);
+			HttpResponse response = httpClient.execute(getRequest);
 			
 			HttpEntity httpEntity = response.getEntity();
 			
@@ -247,12 +247,12 @@ public class RecipeApi {
 		// in either changes the request. A null term is appended as the text "null".
 		String getURL = baseUrl+"searchRecipes.php?recipe_name="+recipe_name+"&recipe_ingredients="+recipe_ingredients;
 		
-		HttpGet postRequest = new HttpGet(getURL);
+		HttpGet getRequest = new HttpGet(getURL);
 		
 		System.out.println("postURL---"+getURL);
 		
 		try {
-			HttpResponse response = httpClient.execute(postRequest);
+			HttpResponse response = httpClient.execute(getRequest);
 			
 			HttpEntity httpEntity = response.getEntity();
 			
@@ -341,12 +341,12 @@ public class RecipeApi {
 		
 		String getURL = baseUrl+"getAllTags.php";
 		
-		HttpGet postRequest = new HttpGet(getURL);
+		HttpGet getRequest = new HttpGet(getURL);
 		
 		System.out.println("postURL---"+getURL);
 		
 		try {
-			HttpResponse response = httpClient.execute(postRequest);
+			HttpResponse response = httpClient.execute(getRequest);
 			
 			HttpEntity httpEntity = response.getEntity();
 			
@@ -418,12 +418,12 @@ public class RecipeApi {
 		
 		String getURL = baseUrl+"getRecipeByTagId.php?tag_id="+id;
 		
-		HttpGet postRequest = new HttpGet(getURL);
+		HttpGet getRequest = new HttpGet(getURL);
 		
 		System.out.println("postURL---"+getURL);
 		
 		try {
-			HttpResponse response = httpClient.execute(postRequest);
+			HttpResponse response = httpClient.execute(getRequest);
 			
 			HttpEntity httpEntity = response.getEntity();
 			
