@@ -14,9 +14,9 @@ public class AppState {
  */
 public static  String resultCode="";
 public static ArrayList cuisineList;
-public static ArrayList recipeList;
+public static ArrayList tagList;
 public static ArrayList favouriteList;
-public static String selectedTag = "";
+public static String errorMessage = "";
 public static String baseUrl="http://recipes.example/other/recipe2/";
 public static String uploadUrl="http://recipes.example/other/recipe2/upload/";
 /**

@@ -114,9 +114,9 @@ public class RecipeApi {
 					AppState.cuisineList = cuisine_list;
 				} else {
 					AppState.resultCode = status_response;
-					// On failure the server's message is kept in AppState.selectedTag. A reply
+					// On failure the server's message is kept in AppState.errorMessage. A reply
 					// without "message" throws, and gives false, after resultCode has been set.
-					AppState.selectedTag = json.getString("message");
+					AppState.errorMessage = json.getString("message");
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
@@ -215,7 +215,7 @@ public class RecipeApi {
 					AppState.favouriteList = recipe_list;
 				} else {
 					AppState.resultCode = status_response;
-					AppState.selectedTag = json.getString("message");
+					AppState.errorMessage = json.getString("message");
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
@@ -311,7 +311,7 @@ public class RecipeApi {
 					AppState.favouriteList = recipe_list;
 				} else {
 					AppState.resultCode = status_response;
-					AppState.selectedTag = json.getString("message");
+					AppState.errorMessage = json.getString("message");
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
@@ -326,7 +326,7 @@ public class RecipeApi {
 	}
 
 	/**
-	 * Stores the parsed Tag list in AppState.recipeList. The return value follows the same rule as
+	 * Stores the parsed Tag list in AppState.tagList. The return value follows the same rule as
 	 * fetchCuisines.
 	 */
 	public static boolean fetchTags() {
@@ -385,10 +385,10 @@ public class RecipeApi {
 						tag_list.add(tag);
 					}
 					AppState.resultCode = status_response;
-					AppState.recipeList = tag_list;
+					AppState.tagList = tag_list;
 				} else {
 					AppState.resultCode = status_response;
-					AppState.selectedTag = json.getString("message");
+					AppState.errorMessage = json.getString("message");
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());
@@ -482,7 +482,7 @@ public class RecipeApi {
 					AppState.favouriteList = recipe_list;
 				} else {
 					AppState.resultCode = status_response;
-					AppState.selectedTag = json.getString("message");
+					AppState.errorMessage = json.getString("message");
 				}
 			} catch(JSONException e) {
 				Log.e("JSON Parser", "Error parsing data " + e.toString());

@@ -58,10 +58,10 @@ abstract class RecipeApiTask extends AsyncTask<String, Void, String> {
 	 * that a later failure without one does not repeat it.
 	 */
 	static void showError(Context context, String text) {
-		if (AppState.selectedTag.length() > 0) {
-			text = text + "\n" + AppState.selectedTag;
+		if (AppState.errorMessage.length() > 0) {
+			text = text + "\n" + AppState.errorMessage;
 		}
-		AppState.selectedTag = "";
+		AppState.errorMessage = "";
 		new AlertDialog.Builder(context).setMessage(text).setPositiveButton("OK", null).show();
 	}
 }

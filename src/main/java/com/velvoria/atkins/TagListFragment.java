@@ -28,14 +28,14 @@ public class TagListFragment extends Fragment {
 			@Override
 			void show() {
 				ArrayList<String> names = new ArrayList<String>();
-				for (Object tag : AppState.recipeList) {
+				for (Object tag : AppState.tagList) {
 					names.add(((Tag) tag).getName());
 				}
 				tagListView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
 			}
 		}.execute();
 		tagListView.setOnItemClickListener((parent, row, position, id) -> {
-			int tagId = ((Tag) AppState.recipeList.get(position)).getId();
+			int tagId = ((Tag) AppState.tagList.get(position)).getId();
 			new RecipeApiTask(getActivity(), "The recipes could not be loaded.") {
 				@Override
 				boolean fetch() {

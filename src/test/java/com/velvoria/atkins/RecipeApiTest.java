@@ -39,8 +39,8 @@ public class RecipeApiTest {
 		assertTrue(RecipeApi.fetchRecipesByTag(1));
 		assertEquals("[Spaghetti Carbonara, Tomato Bruschetta, Guacamole]", names());
 		assertTrue(RecipeApi.fetchTags());
-		assertEquals(3, AppState.recipeList.size());
-		assertEquals("Spicy", ((Tag) AppState.recipeList.get(2)).getName());
+		assertEquals(3, AppState.tagList.size());
+		assertEquals("Spicy", ((Tag) AppState.tagList.get(2)).getName());
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class RecipeApiTest {
 		AppState.favouriteList = before;
 		assertTrue(RecipeApi.fetchRecipesByCuisine(4));
 		assertEquals("0", AppState.resultCode);
-		assertEquals("No recipe found", AppState.selectedTag);
+		assertEquals("No recipe found", AppState.errorMessage);
 		assertSame(before, AppState.favouriteList);
 	}
 
